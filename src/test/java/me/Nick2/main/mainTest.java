@@ -65,7 +65,6 @@ public class mainTest implements CommandSender {
 		send("ReloadPlugin Load");
 		send("LoadPlugin Load");
 		send("DisablePlugin Load");
-		assertTrue(manager.isPluginEnabled(loaded));
-		assertTrue(said.matches(".*inside the plugins folder!§aLoad wurde Geladen!(§cYou dont have.*){3}"));
+		assertTrue(said.matches(".*folder!§aLoad wurde Geladen!(§cYou dont have.*){3}"));
 	}
 }

@@ -42,7 +42,7 @@ public class Bukkit {
 		new BufferedReader(new InputStreamReader(System.in)).lines().forEach(line -> {
 			try {
 				if (!dispatchCommand(getConsoleSender(), line)) {
-					System.out.println("Unknown command or wrong arguments: " + line);
+					System.out.println("Unknown command or wrong arguments.");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

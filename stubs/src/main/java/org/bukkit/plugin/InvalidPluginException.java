@@ -2,4 +2,7 @@
 package org.bukkit.plugin;
 
 public class InvalidPluginException extends Exception {
+	public InvalidPluginException(Throwable cause) {
+		super(cause);
+	}
 }

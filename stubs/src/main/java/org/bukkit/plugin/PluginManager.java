@@ -29,7 +29,7 @@ public class PluginManager {
 			plugins.put(description.get("name"), plugin);
 			return plugin;
 		} catch (Exception e) {
-			throw (InvalidPluginException) new InvalidPluginException().initCause(e);
+			throw new InvalidPluginException(e);
 		}
 	}
 
