@@ -54,7 +54,7 @@ public class mainTest implements CommandSender {
 	}
 
 	@Test
-	public void loadPluginChecksPermissionAndFolder() throws Exception {
+	public void loadPluginAndEveryRefusal() throws Exception {
 		JavaPlugin plugin = enabled("Load");
 		assertFalse(send("LoadPlugin"));
 		send("LoadPlugin ../Load");
