@@ -31,6 +31,10 @@ public class main extends JavaPlugin {
 					String msg = getConfig().getString("Config.RLMessage");
 					msg = msg.replace("%plugin%", ChatColor.stripColor(args[0].toString()));
 					msg = ChatColor.translateAlternateColorCodes('&', msg);
+					if(Bukkit.getPluginManager().getPlugin(args[0]) == null) {
+						p.sendMessage("§cUnknown plugin!");
+						return true;
+					}
 					// The plugin is disabled before it is enabled again, on the same loaded
 					// instance; the jar is not read again.
 					Bukkit.getPluginManager().disablePlugin(Bukkit.getPluginManager().getPlugin(args[0].toString()));
@@ -61,6 +65,7 @@ public class main extends JavaPlugin {
 					}
 					try {
 						Bukkit.getPluginManager().enablePlugin(Bukkit.getPluginManager().loadPlugin(jarFile));
+						p.sendMessage(msg);
 					} catch (UnknownDependencyException e) {
 						e.printStackTrace();
 					} catch (InvalidPluginException e) {
@@ -68,7 +73,6 @@ public class main extends JavaPlugin {
 					} catch (InvalidDescriptionException e) {
 						e.printStackTrace();
 					}
-					p.sendMessage(msg);
 					return true;
 				}else {
 					p.sendMessage("§cYou dont have permissions to load Plugins!");
@@ -78,6 +82,10 @@ public class main extends JavaPlugin {
 	}else if(command.getName().equalsIgnoreCase("DisablePlugin")) {
 		if(args.length == 1) {
 			if(p.hasPermission("PluginReloader.disable")) {
+				if(Bukkit.getPluginManager().getPlugin(args[0]) == null) {
+					p.sendMessage("§cUnknown plugin!");
+					return true;
+				}
 				Bukkit.getPluginManager().disablePlugin(Bukkit.getPluginManager().getPlugin(args[0].toString()));
 				String msg = getConfig().getString("Config.DMessage");
 				msg = msg.replace("%plugin%", ChatColor.stripColor(args[0].toString()));

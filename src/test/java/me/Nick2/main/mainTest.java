@@ -58,13 +58,16 @@ public class mainTest implements CommandSender {
 		JavaPlugin plugin = enabled("Load");
 		assertFalse(send("LoadPlugin"));
 		send("LoadPlugin ../Load");
+		send("LoadPlugin X");
 		send("LoadPlugin Load");
+		send("ReloadPlugin X");
+		send("DisablePlugin X");
 		JavaPlugin loaded = manager.getPlugin("Load");
 		assertTrue(loaded != plugin && manager.isPluginEnabled(loaded));
 		allowed = false;
 		send("ReloadPlugin Load");
 		send("LoadPlugin Load");
 		send("DisablePlugin Load");
-		assertTrue(said.matches(".*folder!§aLoad wurde Geladen!(§cYou dont have.*){3}"));
+		assertTrue(said.matches(".*folder!§aLoad wurde Geladen!(§cUnknown plugin!){2}(§cYou dont have.*){3}"));
 	}
 }

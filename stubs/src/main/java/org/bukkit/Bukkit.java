@@ -2,10 +2,10 @@
 package org.bukkit;
 
 import java.io.*;
-import java.util.Arrays;
+import java.util.*;
 
-import org.bukkit.command.CommandSender;
-import org.bukkit.plugin.PluginManager;
+import org.bukkit.command.*;
+import org.bukkit.plugin.*;
 
 public class Bukkit {
 	private static final PluginManager pluginManager = new PluginManager();
@@ -15,15 +15,7 @@ public class Bukkit {
 	}
 
 	public static CommandSender getConsoleSender() {
-		return new CommandSender() {
-			public void sendMessage(String message) {
-				System.out.println(message);
-			}
-
-			public boolean hasPermission(String permission) {
-				return true;
-			}
-		};
+		return System.out::println;
 	}
 
 	public static boolean dispatchCommand(CommandSender sender, String commandLine) {
@@ -39,15 +31,7 @@ public class Bukkit {
 				System.out.println(jar + ": " + e);
 			}
 		}
-		new BufferedReader(new InputStreamReader(System.in)).lines().forEach(line -> {
-			try {
-				if (!dispatchCommand(getConsoleSender(), line)) {
-					System.out.println("Unknown command or wrong arguments.");
-				}
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		});
+		new BufferedReader(new InputStreamReader(System.in)).lines().filter(line -> !dispatchCommand(getConsoleSender(), line)).forEach(line -> System.out.println("Unknown command or wrong arguments."));
 		pluginManager.disablePlugins();
 	}
 }

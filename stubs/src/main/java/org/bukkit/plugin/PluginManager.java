@@ -5,7 +5,7 @@ import java.io.File;
 import java.net.*;
 import java.util.*;
 
-import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.plugin.java.*;
 import org.yaml.snakeyaml.Yaml;
 
 public class PluginManager {

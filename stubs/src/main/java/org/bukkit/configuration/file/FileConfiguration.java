@@ -1,8 +1,7 @@
 // Stand-in for Bukkit.
 package org.bukkit.configuration.file;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class FileConfiguration {
 	public final Map<String, Object> values = new LinkedHashMap<>(), defaults = new LinkedHashMap<>();

@@ -5,7 +5,7 @@ import java.io.*;
 import java.nio.file.*;
 
 import org.bukkit.command.*;
-import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.*;
 import org.yaml.snakeyaml.Yaml;
 
 public class JavaPlugin {
