@@ -29,7 +29,7 @@ public class main extends JavaPlugin {
 			if(args.length == 1) {
 				if(p.hasPermission("PluginReloader.reload")) {
 					String msg = getConfig().getString("Config.RLMessage");
-					msg = msg.replace("%plugin%", ChatColor.stripColor(args[0].toString()));
+					msg = msg.replace("%plugin%", ChatColor.stripColor(args[0]));
 					msg = ChatColor.translateAlternateColorCodes('&', msg);
 					if(Bukkit.getPluginManager().getPlugin(args[0]) == null) {
 						p.sendMessage("§cUnknown plugin!");
@@ -37,8 +37,8 @@ public class main extends JavaPlugin {
 					}
 					// The plugin is disabled before it is enabled again, on the same loaded
 					// instance; the jar is not read again.
-					Bukkit.getPluginManager().disablePlugin(Bukkit.getPluginManager().getPlugin(args[0].toString()));
-					Bukkit.getPluginManager().enablePlugin(Bukkit.getPluginManager().getPlugin(args[0].toString()));
+					Bukkit.getPluginManager().disablePlugin(Bukkit.getPluginManager().getPlugin(args[0]));
+					Bukkit.getPluginManager().enablePlugin(Bukkit.getPluginManager().getPlugin(args[0]));
 					p.sendMessage(msg);
 					return true;
 				}else {
@@ -51,14 +51,14 @@ public class main extends JavaPlugin {
 			if(args.length == 1) {
 				if(p.hasPermission("PluginReloader.load")) {
 					String msg = getConfig().getString("Config.LMessage");
-					msg = msg.replace("%plugin%", ChatColor.stripColor(args[0].toString()));
+					msg = msg.replace("%plugin%", ChatColor.stripColor(args[0]));
 					msg = ChatColor.translateAlternateColorCodes('&', msg);
 					// The data folder is plugins/<this plugin's name>, so its parent is the
 					// plugins folder itself.
 					File pluginsFolder = getDataFolder().getParentFile();
 					// ".jar" is appended, so the argument is the file name without its extension;
 					// "Foo" becomes plugins/Foo.jar.
-					File jarFile = new File(pluginsFolder + "/" + args[0].toString() + ".jar");
+					File jarFile = new File(pluginsFolder + "/" + args[0] + ".jar");
 					if(!isInFolder(pluginsFolder, jarFile)) {
 						p.sendMessage("§cThe plugin file has to be inside the plugins folder!");
 						return true;
@@ -86,9 +86,9 @@ public class main extends JavaPlugin {
 					p.sendMessage("§cUnknown plugin!");
 					return true;
 				}
-				Bukkit.getPluginManager().disablePlugin(Bukkit.getPluginManager().getPlugin(args[0].toString()));
+				Bukkit.getPluginManager().disablePlugin(Bukkit.getPluginManager().getPlugin(args[0]));
 				String msg = getConfig().getString("Config.DMessage");
-				msg = msg.replace("%plugin%", ChatColor.stripColor(args[0].toString()));
+				msg = msg.replace("%plugin%", ChatColor.stripColor(args[0]));
 				msg = ChatColor.translateAlternateColorCodes('&', msg);
 				p.sendMessage(msg);
 				return true;
