@@ -24,32 +24,31 @@ public class main extends JavaPlugin {
 		Bukkit.getConsoleSender().sendMessage(ChatColor.GOLD + "[PluginReloader]" + ChatColor.DARK_RED + " Plugin has been disabled!");
 	}
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		CommandSender p = sender;
 		if(command.getName().equalsIgnoreCase("ReloadPlugin")) {
 			if(args.length == 1) {
-				if(p.hasPermission("PluginReloader.reload")) {
+				if(sender.hasPermission("PluginReloader.reload")) {
 					String msg = getConfig().getString("Config.RLMessage");
 					msg = msg.replace("%plugin%", ChatColor.stripColor(args[0]));
 					msg = ChatColor.translateAlternateColorCodes('&', msg);
 					if(Bukkit.getPluginManager().getPlugin(args[0]) == null) {
-						p.sendMessage("§cUnknown plugin!");
+						sender.sendMessage("§cUnknown plugin!");
 						return true;
 					}
 					// The plugin is disabled before it is enabled again, on the same loaded
 					// instance; the jar is not read again.
 					Bukkit.getPluginManager().disablePlugin(Bukkit.getPluginManager().getPlugin(args[0]));
 					Bukkit.getPluginManager().enablePlugin(Bukkit.getPluginManager().getPlugin(args[0]));
-					p.sendMessage(msg);
+					sender.sendMessage(msg);
 					return true;
 				}else {
-					p.sendMessage("§cYou dont have permissions to reload Plugins!");
+					sender.sendMessage("§cYou dont have permissions to reload Plugins!");
 					return true;
 				}
 			}
 		
 	}else if(command.getName().equalsIgnoreCase("LoadPlugin")) {
 			if(args.length == 1) {
-				if(p.hasPermission("PluginReloader.load")) {
+				if(sender.hasPermission("PluginReloader.load")) {
 					String msg = getConfig().getString("Config.LMessage");
 					msg = msg.replace("%plugin%", ChatColor.stripColor(args[0]));
 					msg = ChatColor.translateAlternateColorCodes('&', msg);
@@ -60,12 +59,12 @@ public class main extends JavaPlugin {
 					// "Foo" becomes plugins/Foo.jar.
 					File jarFile = new File(pluginsFolder + "/" + args[0] + ".jar");
 					if(!isInFolder(pluginsFolder, jarFile)) {
-						p.sendMessage("§cThe plugin file has to be inside the plugins folder!");
+						sender.sendMessage("§cThe plugin file has to be inside the plugins folder!");
 						return true;
 					}
 					try {
 						Bukkit.getPluginManager().enablePlugin(Bukkit.getPluginManager().loadPlugin(jarFile));
-						p.sendMessage(msg);
+						sender.sendMessage(msg);
 					} catch (UnknownDependencyException e) {
 						e.printStackTrace();
 					} catch (InvalidPluginException e) {
@@ -75,25 +74,25 @@ public class main extends JavaPlugin {
 					}
 					return true;
 				}else {
-					p.sendMessage("§cYou dont have permissions to load Plugins!");
+					sender.sendMessage("§cYou dont have permissions to load Plugins!");
 					return true;
 				}
 			}
 	}else if(command.getName().equalsIgnoreCase("DisablePlugin")) {
 		if(args.length == 1) {
-			if(p.hasPermission("PluginReloader.disable")) {
+			if(sender.hasPermission("PluginReloader.disable")) {
 				if(Bukkit.getPluginManager().getPlugin(args[0]) == null) {
-					p.sendMessage("§cUnknown plugin!");
+					sender.sendMessage("§cUnknown plugin!");
 					return true;
 				}
 				Bukkit.getPluginManager().disablePlugin(Bukkit.getPluginManager().getPlugin(args[0]));
 				String msg = getConfig().getString("Config.DMessage");
 				msg = msg.replace("%plugin%", ChatColor.stripColor(args[0]));
 				msg = ChatColor.translateAlternateColorCodes('&', msg);
-				p.sendMessage(msg);
+				sender.sendMessage(msg);
 				return true;
 			}else {
-				p.sendMessage("§cYou dont have permissions to disable Plugins!");
+				sender.sendMessage("§cYou dont have permissions to disable Plugins!");
 				return false;
 			}
 		}
